@@ -1,0 +1,9 @@
+package com.velmemex.scratch3tr;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.velmemex.scratch3tr";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 2;
+    public static final String VERSION_NAME = "2.0";
+}
